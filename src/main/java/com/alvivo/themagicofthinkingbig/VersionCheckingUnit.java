@@ -92,8 +92,7 @@ public class VersionCheckingUnit extends AppCompatActivity {
         @SuppressLint("SetTextI18n")
         @Override
         protected void onPostExecute(String sLatestVersion) {
-            // Compared as floats: "2.5" against "2.6" shows the update dialog. "2.10" parses as
-            // 2.1, which is below 2.5.
+            // Compared part by part: "2.6" and "2.10" are both newer than "2.5".
             sCurrentVersion = "2.5";
 
             tvCurrentVersion.setText(sCurrentVersion);
@@ -102,12 +101,15 @@ public class VersionCheckingUnit extends AppCompatActivity {
             // With null, neither dialog nor navigation happens; the delayed button is the only way
             // on.
             if (sLatestVersion != null ) {
-                float f=Float.parseFloat(sCurrentVersion);
-                float lat=Float.parseFloat(sLatestVersion);
+                String[] cur=sCurrentVersion.split("\\."), lat=sLatestVersion.split("\\.");
+                int cmp=0;
+                for (int i=0; cmp==0 && i<Math.max(cur.length, lat.length); i++) {
+                    cmp=Integer.compare(i<lat.length ? Integer.parseInt(lat[i]) : 0, i<cur.length ? Integer.parseInt(cur[i]) : 0);
+                }
                 // A store version lower than the current one falls through with no action.
-                if (lat > f) {
+                if (cmp > 0) {
                     UpdateAlertDialog();
-                } else if (lat == f) {
+                } else if (cmp == 0) {
                     Toast.makeText(VersionCheckingUnit.this,"Congrats! You have Latest Version",Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(VersionCheckingUnit.this,OuterMenuHandler.class));
                 }

@@ -1,7 +1,6 @@
 package com.alvivo.themagicofthinkingbig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -22,9 +21,14 @@ public class OuterMenuHandlerTest {
         RecyclerView list = menu.findViewById(R.id.recyclerView);
         String[] chapters = menu.getResources().getStringArray(R.array.chapters);
 
-        assertTrue(list.getAdapter() instanceof ACTADAPTER);
-        assertEquals(chapters.length, list.getAdapter().getItemCount());
+        ACTADAPTER adapter = (ACTADAPTER) list.getAdapter();
+        assertEquals(chapters.length + 1, adapter.getItemCount());
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chaps);
         assertEquals(chapters[0], first.getText().toString());
+
+        // Position 13 is an ad row, so the fourteenth chapter follows it.
+        RecyclerView.ViewHolder last = adapter.createViewHolder(list, adapter.getItemViewType(14));
+        adapter.bindViewHolder(last, 14);
+        assertEquals(chapters[13], ((TextView) last.itemView.findViewById(R.id.chaps)).getText().toString());
     }
 }

@@ -77,19 +77,18 @@ NativeAdsManager nativeAdsManager;
             case Post_type:
 
                 viewHolder view=( viewHolder)holder;
-                // Position indexes the list directly, so list entries at ad positions (13, 26…)
-                // are never shown.
-                ACT act=list.get(position);
+                // The ad rows before this position are skipped, so every list entry is shown.
+                ACT act=list.get(position - position / AD_DISPLAY_FREQ);
                view.textView.setText(act.getText());
                 break;
             case Ad_type:
 
                 NativeAd unifiedNativeAd;
-                // Slot is position / 13: 13 gives 1, 26 gives 2. A cached ad is reused only when
-                // the cache holds more entries than that slot index.
-                if (mAdItems.size() > (position / AD_DISPLAY_FREQ)) {
+                // Slot is position / 13 - 1: 13 gives 0, 26 gives 1. A cached ad is reused once
+                // the cache holds that slot.
+                if (mAdItems.size() > (position / AD_DISPLAY_FREQ - 1)) {
 
-                    unifiedNativeAd = mAdItems.get((position / AD_DISPLAY_FREQ));
+                    unifiedNativeAd = mAdItems.get((position / AD_DISPLAY_FREQ - 1));
                 } else {
                     unifiedNativeAd = nativeAdsManager.nextNativeAd();
                     // Null or invalidated ads are not cached; a fresh one is requested on the next
@@ -148,8 +147,8 @@ NativeAdsManager nativeAdsManager;
 
     @Override
     public int getItemCount() {
-        // Ads take list positions instead of adding rows, so the count equals the list size.
-        return list.size();
+        // One ad row comes before each twelve entries past the first thirteen.
+        return list.size() + (list.size() - 2) / (AD_DISPLAY_FREQ - 1);
     }
    public class viewHolder extends RecyclerView.ViewHolder {
 TextView textView;

@@ -63,8 +63,8 @@ public class ACTADAPTERTest {
         return (UnifiedFBHolder) adapter.createViewHolder(parent, adapter.getItemViewType(13));
     }
 
-    private void bind(UnifiedFBHolder row) {
-        adapter.bindViewHolder(row, 13);
+    private void bind(UnifiedFBHolder row, int position) {
+        adapter.bindViewHolder(row, position);
     }
 
     @Test
@@ -75,11 +75,11 @@ public class ACTADAPTERTest {
     }
 
     @Test
-    public void adRowShowsTheAdAndReusesTheCacheOnlyPastTheSlotIndex() {
+    public void adRowShowsTheAdAndReusesTheOneCachedForItsSlot() {
         served.addAll(Arrays.asList(ad("A", true, false), ad("B", false, false)));
         UnifiedFBHolder row = adRow();
 
-        bind(row);
+        bind(row, 13);
         assertEquals("A", row.tvAdTitle.getText().toString());
         assertEquals("A body", row.tvAdBody.getText().toString());
         assertEquals("A social", row.tvAdSocialContext.getText().toString());
@@ -88,32 +88,29 @@ public class ACTADAPTERTest {
         assertEquals(View.VISIBLE, row.btnCallToAction.getVisibility());
         assertEquals(Arrays.asList(row.ivAdIcon, row.mvAdMedia, row.btnCallToAction), registered);
 
-        // Slot 13 / 13 = 1: one cached ad is not enough, so the manager is asked again.
-        bind(row);
+        bind(row, 26);
         assertEquals(2, asked);
         assertEquals("B", row.tvAdTitle.getText().toString());
         assertEquals(View.INVISIBLE, row.btnCallToAction.getVisibility());
         assertEquals(1, row.adChoicesContainer.getChildCount());
         assertTrue(row.adChoicesContainer.getChildAt(0) instanceof AdOptionsView);
 
-        bind(row);
+        bind(row, 13);
         assertEquals(2, asked);
-        assertEquals("B", row.tvAdTitle.getText().toString());
+        assertEquals("A", row.tvAdTitle.getText().toString());
     }
 
     @Test
     public void missingAndInvalidatedAdsAreNotCached() {
-        served.addAll(Arrays.asList(null, ad("X", true, true), ad("A", true, false), ad("B", true, false)));
+        served.addAll(Arrays.asList(null, ad("X", true, true), ad("A", true, false)));
         UnifiedFBHolder row = adRow();
 
-        bind(row);
+        bind(row, 13);
         assertEquals(0, row.adChoicesContainer.getChildCount());
-        bind(row);
+        bind(row, 13);
         assertEquals("X", row.tvAdTitle.getText().toString());
-        bind(row);
-        bind(row);
-        bind(row);
-        assertEquals(4, asked);
-        assertEquals("B", row.tvAdTitle.getText().toString());
+        bind(row, 13);
+        assertEquals(3, asked);
+        assertEquals("A", row.tvAdTitle.getText().toString());
     }
 }
