@@ -23,6 +23,7 @@ import java.io.IOException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Compares a version hard-coded in onPostExecute with the version read from this app's Play Store
@@ -77,8 +78,11 @@ public class VersionCheckingUnit extends AppCompatActivity {
                 // The 3000 ms timeout bounds the wait; an unreachable page ends in the catch
                 // below.
                 doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName()).timeout(3000).get();
-                // Depends on the page's markup; first() returns null when nothing matches.
-                sLatestVersion = doc.select("div.hAyfc:nth-child(4)>span:nth-child(2) > div:nth-child(1)> span:nth-child(1)").first().ownText();
+                // Depends on the page's markup; when nothing matches, sLatestVersion is left as it was.
+                Element latest = doc.select("div.hAyfc:nth-child(4)>span:nth-child(2) > div:nth-child(1)> span:nth-child(1)").first();
+                if (latest != null) {
+                    sLatestVersion = latest.ownText();
+                }
 
 
             } catch (IOException e) {
