@@ -149,7 +149,7 @@ public class VersionCheckingUnit extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Button next = (Button) findViewById(R.id.button2);
+                Button next = findViewById(R.id.button2);
                 // The button stays hidden until this delayed step runs, and the progress dialog
                 // closes with it.
                 next.setVisibility(View.VISIBLE);

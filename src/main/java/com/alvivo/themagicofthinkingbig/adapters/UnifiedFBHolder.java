@@ -33,15 +33,15 @@ public class UnifiedFBHolder extends RecyclerView.ViewHolder {
 
         super(itemView);
         this.nativeAdLayout = itemView;
-        // Each id must exist in native_ads_layout with the cast type, or construction fails.
-        this.mvAdMedia = (com.facebook.ads.MediaView) nativeAdLayout.findViewById(R.id.native_ad_media);
-        this.tvAdTitle = (TextView) nativeAdLayout.findViewById(R.id.native_ad_title);
-        this.tvAdBody = (TextView) nativeAdLayout.findViewById(R.id.native_ad_body);
-        this.tvAdSocialContext = (TextView) nativeAdLayout.findViewById(R.id.native_ad_social_context);
-        this.tvAdSponsoredLabel = (TextView) nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
-        this.btnCallToAction = (Button) nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+        // Each id must exist in native_ads_layout with its field's type, or construction fails.
+        this.mvAdMedia = nativeAdLayout.findViewById(R.id.native_ad_media);
+        this.tvAdTitle = nativeAdLayout.findViewById(R.id.native_ad_title);
+        this.tvAdBody = nativeAdLayout.findViewById(R.id.native_ad_body);
+        this.tvAdSocialContext = nativeAdLayout.findViewById(R.id.native_ad_social_context);
+        this.tvAdSponsoredLabel = nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        this.btnCallToAction = nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
         // The icon is held as a MediaView because the ad library renders the icon into one.
-        this.ivAdIcon = (com.facebook.ads.MediaView) nativeAdLayout.findViewById(R.id.native_ad_icon);
-        this.adChoicesContainer = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
+        this.ivAdIcon = nativeAdLayout.findViewById(R.id.native_ad_icon);
+        this.adChoicesContainer = nativeAdLayout.findViewById(R.id.ad_choices_container);
     }
 }
