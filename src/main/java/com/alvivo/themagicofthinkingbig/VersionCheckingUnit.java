@@ -132,7 +132,7 @@ public class VersionCheckingUnit extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // The market scheme hands the package id to a store app rather than a
                         // browser.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                         dialog.dismiss();
                     }
                 })
