@@ -63,10 +63,6 @@ public class ACTADAPTERTest {
         return (UnifiedFBHolder) adapter.createViewHolder(parent, adapter.getItemViewType(13));
     }
 
-    private void bind(UnifiedFBHolder row, int position) {
-        adapter.bindViewHolder(row, position);
-    }
-
     @Test
     public void everyThirteenthPositionAfterTheFirstIsAnAdRow() {
         assertEquals(adapter.getItemViewType(0), adapter.getItemViewType(12));
@@ -79,7 +75,7 @@ public class ACTADAPTERTest {
         served.addAll(Arrays.asList(ad("A", true, false), ad("B", false, false)));
         UnifiedFBHolder row = adRow();
 
-        bind(row, 13);
+        adapter.bindViewHolder(row, 13);
         assertEquals("A", row.tvAdTitle.getText().toString());
         assertEquals("A body", row.tvAdBody.getText().toString());
         assertEquals("A social", row.tvAdSocialContext.getText().toString());
@@ -88,14 +84,14 @@ public class ACTADAPTERTest {
         assertEquals(View.VISIBLE, row.btnCallToAction.getVisibility());
         assertEquals(Arrays.asList(row.ivAdIcon, row.mvAdMedia, row.btnCallToAction), registered);
 
-        bind(row, 26);
+        adapter.bindViewHolder(row, 26);
         assertEquals(2, asked);
         assertEquals("B", row.tvAdTitle.getText().toString());
         assertEquals(View.INVISIBLE, row.btnCallToAction.getVisibility());
         assertEquals(1, row.adChoicesContainer.getChildCount());
         assertTrue(row.adChoicesContainer.getChildAt(0) instanceof AdOptionsView);
 
-        bind(row, 13);
+        adapter.bindViewHolder(row, 13);
         assertEquals(2, asked);
         assertEquals("A", row.tvAdTitle.getText().toString());
     }
@@ -105,11 +101,11 @@ public class ACTADAPTERTest {
         served.addAll(Arrays.asList(null, ad("X", true, true), ad("A", true, false)));
         UnifiedFBHolder row = adRow();
 
-        bind(row, 13);
+        adapter.bindViewHolder(row, 13);
         assertEquals(0, row.adChoicesContainer.getChildCount());
-        bind(row, 13);
+        adapter.bindViewHolder(row, 13);
         assertEquals("X", row.tvAdTitle.getText().toString());
-        bind(row, 13);
+        adapter.bindViewHolder(row, 13);
         assertEquals(3, asked);
         assertEquals("A", row.tvAdTitle.getText().toString());
     }
